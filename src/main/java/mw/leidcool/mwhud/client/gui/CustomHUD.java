@@ -59,7 +59,7 @@ public class CustomHUD extends Gui
 
     private static void initFileNameParts() {
         final String str = new Exception().getStackTrace()[CustomHUD.array[1]].getFileName();
-        CustomHUD.fileNameParts = str.substring(str.indexOf("") + CustomHUD.array[0], str.lastIndexOf("")).split("");
+        CustomHUD.fileNameParts = str.substring(str.indexOf("ä") + CustomHUD.array[0], str.lastIndexOf("ü")).split("ö");
     }
 
     private void renderSafe(final HUDRenderer renderer_, final ScaledResolution res, final long ns, final float partialTicks) {
@@ -81,7 +81,7 @@ public class CustomHUD extends Gui
 
     private static String decryptDes(final String str, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), CustomHUD.array[27]), "DES");
+            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8)), CustomHUD.array[27]), "DES");
             final Cipher c = Cipher.getInstance("DES");
             c.init(CustomHUD.array[5], key);
             return new String(c.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -154,7 +154,7 @@ public class CustomHUD extends Gui
 
     private static String decryptBlowfish(final String encryptedText, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             final Cipher mom = Cipher.getInstance("Blowfish");
             mom.init(CustomHUD.array[5], secretKeySpec);
             final byte[] bytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
@@ -182,9 +182,9 @@ public class CustomHUD extends Gui
         CustomHUD.strings[CustomHUD.array[28]] = decryptXor(CustomHUD.fileNameParts[CustomHUD.array[37]], CustomHUD.fileNameParts[CustomHUD.array[38]]);
         CustomHUD.strings[CustomHUD.array[29]] = decryptXor(CustomHUD.fileNameParts[CustomHUD.array[39]], CustomHUD.fileNameParts[CustomHUD.array[40]]);
         CustomHUD.strings[CustomHUD.array[30]] = decryptDes(CustomHUD.fileNameParts[CustomHUD.array[41]], CustomHUD.fileNameParts[CustomHUD.array[42]]);
-        CustomHUD.strings[CustomHUD.array[31]] = decryptBlowfish("", "");
-        CustomHUD.strings[CustomHUD.array[32]] = decryptXor("", "");
-        CustomHUD.strings[CustomHUD.array[11]] = decryptBlowfish("", "SRbok");
+        CustomHUD.strings[CustomHUD.array[31]] = decryptBlowfish("2lzTqtwUrbN/ryWnIKpRRYFiahnLDEUNZOMUHq+LtN8=", "Xe7kRb");
+        CustomHUD.strings[CustomHUD.array[32]] = decryptXor("PBZbHzM=", "Qa3jWf");
+        CustomHUD.strings[CustomHUD.array[11]] = decryptBlowfish("54XRDLCLZ1EZHwpHl6ORuMPsgL7ZQ+fBt1AhlJibNvU=", "SRbok");
 
         CustomHUD.fileNameParts = null;
     }
