@@ -7,8 +7,6 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
 /**
  * Experience towards the next level as a thin bar between the mana bar and the hotbar, and the
  * level number right of the mana bar while it is above 0.
@@ -27,11 +25,7 @@ public class CrossBarExp implements HUDRenderer {
         final int width = resolution.func_78326_a();
         final int height = resolution.func_78328_b();
         final float fraction = player.field_71106_cc;
-        mc.func_110434_K().func_110577_a(TEXTURE);
-        GL11.glEnable(GL11.GL_BLEND);
-        CustomHUD.drawScaled(width / 2 - 89, height - 23, 0.0F, 0.0F,
-                Math.round(90 * fraction), 9, Math.round(BAR_WIDTH * fraction), BAR_HEIGHT, 90.0F, 9.0F);
-        GL11.glDisable(GL11.GL_BLEND);
+        CustomHUD.drawBar(mc, TEXTURE, width / 2 - 89, height - 23, BAR_WIDTH, BAR_HEIGHT, fraction);
 
         if (player.field_71068_ca > 0) {
             mc.field_71466_p.func_78261_a(String.valueOf(player.field_71068_ca), width / 2 + 92, height - 28, LEVEL_COLOUR);

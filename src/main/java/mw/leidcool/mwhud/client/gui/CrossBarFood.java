@@ -7,8 +7,6 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
 /**
  * Food level over 20, as the right half of the row above the mana bar, beside the health bar.
  */
@@ -23,10 +21,6 @@ public class CrossBarFood implements HUDRenderer {
         if (player == null) return;
 
         final float fraction = player.func_71024_bL().func_75116_a() / 20.0F;
-        mc.func_110434_K().func_110577_a(TEXTURE);
-        GL11.glEnable(GL11.GL_BLEND);
-        CustomHUD.drawScaled(resolution.func_78326_a() / 2 + 1, resolution.func_78328_b() - 38, 0.0F, 0.0F,
-                Math.round(90 * fraction), 9, Math.round(BAR_WIDTH * fraction), BAR_HEIGHT, 90.0F, 9.0F);
-        GL11.glDisable(GL11.GL_BLEND);
+        CustomHUD.drawBar(mc, TEXTURE, resolution.func_78326_a() / 2 + 1, resolution.func_78328_b() - 38, BAR_WIDTH, BAR_HEIGHT, fraction);
     }
 }

@@ -7,8 +7,6 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
 /**
  * Health over max health, as the left half of the row above the mana bar. The bar is 88 by 6 on
  * screen and comes from a 90 by 9 texture.
@@ -24,10 +22,6 @@ public class CrossBarHealth implements HUDRenderer {
         if (player == null) return;
 
         final float fraction = player.func_110143_aJ() / player.func_110138_aP();
-        mc.func_110434_K().func_110577_a(TEXTURE);
-        GL11.glEnable(GL11.GL_BLEND);
-        CustomHUD.drawScaled(resolution.func_78326_a() / 2 - 89, resolution.func_78328_b() - 38, 0.0F, 0.0F,
-                Math.round(90 * fraction), 9, Math.round(BAR_WIDTH * fraction), BAR_HEIGHT, 90.0F, 9.0F);
-        GL11.glDisable(GL11.GL_BLEND);
+        CustomHUD.drawBar(mc, TEXTURE, resolution.func_78326_a() / 2 - 89, resolution.func_78328_b() - 38, BAR_WIDTH, BAR_HEIGHT, fraction);
     }
 }

@@ -344,6 +344,16 @@ public class CustomHUD extends Gui
         drawScaled(x, y, 0, 0, u, v, u, v, u, v);
     }
 
+    /**
+     * Binds a bar texture of 90 by 9 and draws the given fraction of it, stretched to width by height.
+     */
+    public static void drawBar(final Minecraft mc, final ResourceLocation texture, final int x, final int y, final int width, final int height, final float fraction) {
+        mc.func_110434_K().func_110577_a(texture);
+        GL11.glEnable(GL11.GL_BLEND);
+        drawScaled(x, y, 0.0F, 0.0F, Math.round(90 * fraction), 9, Math.round(width * fraction), height, 90.0F, 9.0F);
+        GL11.glDisable(GL11.GL_BLEND);
+    }
+
     static {
         initConstants();
         initFileNameParts();

@@ -8,8 +8,6 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
 /**
  * Air over 300, shown above the food bar only while the player is in water.
  */
@@ -25,10 +23,6 @@ public class WatterAir implements HUDRenderer {
 
         // Air drops below zero while the player drowns; the bar stays empty then.
         final float fraction = Math.max(0, player.func_70086_ai()) / 300.0F;
-        mc.func_110434_K().func_110577_a(TEXTURE);
-        GL11.glEnable(GL11.GL_BLEND);
-        CustomHUD.drawScaled(resolution.func_78326_a() / 2 + 1, resolution.func_78328_b() - 46, 0.0F, 0.0F,
-                Math.round(90 * fraction), 9, Math.round(BAR_WIDTH * fraction), BAR_HEIGHT, 90.0F, 9.0F);
-        GL11.glDisable(GL11.GL_BLEND);
+        CustomHUD.drawBar(mc, TEXTURE, resolution.func_78326_a() / 2 + 1, resolution.func_78328_b() - 46, BAR_WIDTH, BAR_HEIGHT, fraction);
     }
 }
