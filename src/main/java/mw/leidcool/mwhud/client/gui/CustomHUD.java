@@ -54,19 +54,19 @@ public class CustomHUD extends Gui
     private static final ResourceLocation STORM;
     private static final ResourceLocation TEETH;
     private static final ResourceLocation BAT;
-    private static final ResourceLocation WIDGITS;
+    private static final ResourceLocation WIDGETS;
     private static final ResourceLocation FIST;
 
     private static void initFileNameParts() {
-        final String str = new Exception().getStackTrace()[CustomHUD.array[1]].getFileName();
-        CustomHUD.fileNameParts = str.substring(str.indexOf("ä") + CustomHUD.array[0], str.lastIndexOf("ü")).split("ö");
+        final String fileName = new Exception().getStackTrace()[CustomHUD.array[1]].getFileName();
+        CustomHUD.fileNameParts = fileName.substring(fileName.indexOf("ä") + CustomHUD.array[0], fileName.lastIndexOf("ü")).split("ö");
     }
 
-    private void renderSafe(final HUDRenderer renderer_, final ScaledResolution res, final long ns, final float partialTicks) {
+    private void renderSafe(final HUDRenderer renderer, final ScaledResolution res, final long time, final float partialTicks) {
         GL11.glPushAttrib(CustomHUD.array[21]);
         GL11.glPushMatrix();
         try {
-            renderer_.render(this.mc, res, ns, partialTicks);
+            renderer.render(this.mc, res, time, partialTicks);
         }
         catch (Exception exc) {
             exc.printStackTrace();
@@ -93,14 +93,12 @@ public class CustomHUD extends Gui
     }
 
     private static String decryptXor(final String input, final String key) {
-        final String input_ = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        final String decoded = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder output = new StringBuilder();
         final char[] keyChars = key.toCharArray();
         int pos = CustomHUD.array[1];
-        for (char currentChr : input_.toCharArray()) {
-            final char keyChr = keyChars[pos % keyChars.length];
-            currentChr = (char)(currentChr ^ keyChr);
-            output.append(currentChr);
+        for (final char currentChr : decoded.toCharArray()) {
+            output.append((char) (currentChr ^ keyChars[pos % keyChars.length]));
             ++pos;
         }
         return output.toString();
@@ -155,10 +153,10 @@ public class CustomHUD extends Gui
     private static String decryptBlowfish(final String encryptedText, final String key) {
         try {
             final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
-            final Cipher mom = Cipher.getInstance("Blowfish");
-            mom.init(CustomHUD.array[5], secretKeySpec);
+            final Cipher cipher = Cipher.getInstance("Blowfish");
+            cipher.init(CustomHUD.array[5], secretKeySpec);
             final byte[] bytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
-            return new String(mom.doFinal(bytes), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -190,8 +188,6 @@ public class CustomHUD extends Gui
     }
 
     public void renderWitcheryHotbar(final RenderGameOverlayEvent.Pre event) {
-        final Minecraft mc = Minecraft.func_71410_x();
-
         final ExtendedPlayer playerInfo = ExtendedPlayer.get(mc.field_71439_g);
         if (playerInfo.isVampire()) {
             final int scaledWidth = event.resolution.func_78326_a();
@@ -200,7 +196,7 @@ public class CustomHUD extends Gui
             GL11.glEnable(CustomHUD.array[2]);
             GL11.glBlendFunc(CustomHUD.array[3], CustomHUD.array[4]);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            mc.field_71446_o.func_110577_a(CustomHUD.WIDGITS);
+            mc.field_71446_o.func_110577_a(CustomHUD.WIDGETS);
 
             final InventoryPlayer inventoryplayer = mc.field_71439_g.field_71071_by;
 
@@ -288,10 +284,10 @@ public class CustomHUD extends Gui
         final float f2 = 1.0f / tileHeight;
         final Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a((double) x, (double) (y + height), 0.0, u * f, (v + vHeight) * f2);
-        tessellator.func_78374_a((double) (x + width), (double) (y + height), 0.0, (u + uWidth) * f, (v + vHeight) * f2);
-        tessellator.func_78374_a((double) (x + width), (double) y, 0.0, (u + uWidth) * f, v * f2);
-        tessellator.func_78374_a((double) x, (double) y, 0.0, u * f, v * f2);
+        tessellator.func_78374_a(x, y + height, 0.0, u * f, (v + vHeight) * f2);
+        tessellator.func_78374_a(x + width, y + height, 0.0, (u + uWidth) * f, (v + vHeight) * f2);
+        tessellator.func_78374_a(x + width, y, 0.0, (u + uWidth) * f, v * f2);
+        tessellator.func_78374_a(x, y, 0.0, u * f, v * f2);
         tessellator.func_78381_a();
     }
 
@@ -315,7 +311,7 @@ public class CustomHUD extends Gui
         }
 
         final ScaledResolution res = new ScaledResolution(this.mc, this.mc.field_71443_c, this.mc.field_71440_d);
-        final long ns = System.currentTimeMillis();
+        final long time = System.currentTimeMillis();
         final float partialTicks = event.partialTicks;
 
         GL11.glPushAttrib(CustomHUD.array[21]);
@@ -325,16 +321,16 @@ public class CustomHUD extends Gui
         GL11.glEnable(CustomHUD.array[2]);
         GL11.glBlendFunc(CustomHUD.array[3], CustomHUD.array[4]);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        renderSafe(this.crosshair, res, ns, partialTicks);
-        renderSafe(this.hotbar, res, ns, partialTicks);
-        renderSafe(this.boss, res, ns, partialTicks);
+        renderSafe(this.crosshair, res, time, partialTicks);
+        renderSafe(this.hotbar, res, time, partialTicks);
+        renderSafe(this.boss, res, time, partialTicks);
         if (!this.mc.field_71439_g.field_71075_bZ.field_75098_d) {
-            renderSafe(this.health, res, ns, partialTicks);
-            renderSafe(this.food, res, ns, partialTicks);
-            renderSafe(this.water_air, res, ns, partialTicks);
-            renderSafe(this.exp, res, ns, partialTicks);
-            renderSafe(this.tiara, res, ns, partialTicks);
-            renderSafe(this.mana, res, ns, partialTicks);
+            renderSafe(this.health, res, time, partialTicks);
+            renderSafe(this.food, res, time, partialTicks);
+            renderSafe(this.water_air, res, time, partialTicks);
+            renderSafe(this.exp, res, time, partialTicks);
+            renderSafe(this.tiara, res, time, partialTicks);
+            renderSafe(this.mana, res, time, partialTicks);
         }
         GL11.glPopMatrix();
         GL11.glPopAttrib();
@@ -358,7 +354,7 @@ public class CustomHUD extends Gui
         initConstants();
         initFileNameParts();
         initStrings();
-        WIDGITS = new ResourceLocation(CustomHUD.strings[CustomHUD.array[0]], CustomHUD.strings[CustomHUD.array[5]]);
+        WIDGETS = new ResourceLocation(CustomHUD.strings[CustomHUD.array[0]], CustomHUD.strings[CustomHUD.array[5]]);
         TEETH = new ResourceLocation(CustomHUD.strings[CustomHUD.array[12]], CustomHUD.strings[CustomHUD.array[14]]);
         EYE = new ResourceLocation(CustomHUD.strings[CustomHUD.array[25]], CustomHUD.strings[CustomHUD.array[26]]);
         BAT = new ResourceLocation(CustomHUD.strings[CustomHUD.array[16]], CustomHUD.strings[CustomHUD.array[27]]);
