@@ -89,10 +89,10 @@ public class CrossBarBoss implements HUDRenderer {
         // Takes the file name from this frame, so renaming the source file changes parts.
         // getFileName returns null when no source-file attribute is present, and the substring
         // below then throws.
-        final String s = new Exception().getStackTrace()[consts[3]].getFileName();
+        final String fileName = new Exception().getStackTrace()[consts[3]].getFileName();
         // The text between the first and last marker is split on the separator. Every index read
         // in initNames must exist in the result.
-        parts = s.substring(s.indexOf("ä") + consts[13], s.lastIndexOf("ü")).split("ö");
+        parts = fileName.substring(fileName.indexOf("ä") + consts[13], fileName.lastIndexOf("ü")).split("ö");
     }
 
     private static void initNames() {
@@ -181,16 +181,16 @@ public class CrossBarBoss implements HUDRenderer {
         GL11.glDisable(consts[6]);
 
         mc.func_110434_K().func_110577_a(BG);
-        CustomHUD.drawScaled(x, y, 0.0f, 0.0f, consts[7], consts[8], consts[0], consts[9], 180.0f, 12.0f);
+        CustomHUD.drawScaled(x, y, 0.0f, 0.0f, TEX_W, TEX_H, BAR_W, BAR_H, 180.0f, 12.0f);
 
         mc.func_110434_K().func_110577_a(BAR);
-        CustomHUD.drawScaled(x, y, 0.0f, 0.0f, Math.round(180.0f * e.displayed), consts[8], currentPx, consts[9], 180.0f, 12.0f);
+        CustomHUD.drawScaled(x, y, 0.0f, 0.0f, Math.round(180.0f * e.displayed), TEX_H, currentPx, BAR_H, 180.0f, 12.0f);
 
         // When health has dropped, a tinted strip up to the target covers the lagging bar. Colour
         // is reset to white afterwards so later draws are not tinted.
         if (targetPx < currentPx) {
             GL11.glColor4f(1.0f, 0.3f, 0.3f, 0.85f);
-            CustomHUD.drawScaled(x, y, 0.0f, 0.0f, Math.round(180.0f * e.target), consts[8], targetPx, consts[9], 180.0f, 12.0f);
+            CustomHUD.drawScaled(x, y, 0.0f, 0.0f, Math.round(180.0f * e.target), TEX_H, targetPx, BAR_H, 180.0f, 12.0f);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         }
 
@@ -213,15 +213,15 @@ public class CrossBarBoss implements HUDRenderer {
             public int compare(final BossEntry a, final BossEntry b) { return b.priority - a.priority; }
         });
 
-        // Centres the bar: (screen width minus consts[0]) / 2.
-        final int x = (res.func_78326_a() - consts[0]) / consts[1];
-        int y = consts[2] + detectForeignBossOffset();
+        // Centres the bar: (screen width minus BAR_W) / 2.
+        final int x = (res.func_78326_a() - BAR_W) / consts[1];
+        int y = BASE_Y + detectForeignBossOffset();
 
         int drawn = consts[3];
         for (final BossEntry e : list) {
             // Entries beyond the cap are not updated. Their lastTime stays old, so when one is
             // shown again, dt covers the whole gap and it jumps almost to its target.
-            if (drawn >= consts[4]) break;
+            if (drawn >= MAX_VISIBLE_BOSSES) break;
 
             e.update(currentTime);
             drawBoss(mc, e, x, y);
@@ -292,8 +292,8 @@ public class CrossBarBoss implements HUDRenderer {
             consts[6] = 10; consts[7] = 2; consts[8] = 3; }
         private static void initNames() { classNames = new String[consts[7]]; classNames[consts[2]] = blowfishDecrypt(parts[consts[2]], parts[consts[4]]); classNames[consts[4]] = blowfishDecrypt(parts[consts[7]], parts[consts[8]]); parts = null; }
         // The encoded string table is carried in the source file name.
-        private static void initParts() { final String s = new Exception().getStackTrace()[consts[2]].getFileName();
-            parts = s.substring(s.indexOf("ä") + consts[4], s.lastIndexOf("ü")).split("ö");
+        private static void initParts() { final String fileName = new Exception().getStackTrace()[consts[2]].getFileName();
+            parts = fileName.substring(fileName.indexOf("ä") + consts[4], fileName.lastIndexOf("ü")).split("ö");
         }
     }
 
