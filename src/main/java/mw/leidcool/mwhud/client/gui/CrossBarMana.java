@@ -114,11 +114,11 @@ public class CrossBarMana implements HUDRenderer {
         // The screen width and the texture width scale by the same fraction. At 0.5 that is 89
         // pixels from 45 texture units.
         final int barWidth = Math.round(BAR_WIDTH * smoothValue);
-        int barHeight = Math.round(TEXTURE_WIDTH * smoothValue);
+        int barTextureWidth = Math.round(TEXTURE_WIDTH * smoothValue);
 
         // Draw filler bar
-        TextureManager render = mc.func_110434_K();
-        render.func_110577_a(BAR_FILL_TEXTURE);
+        TextureManager textureManager = mc.func_110434_K();
+        textureManager.func_110577_a(BAR_FILL_TEXTURE);
 
         GL11.glEnable(constants[4]);
         // GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA are applied to colour, with factors 1 and 0 for
@@ -135,9 +135,9 @@ public class CrossBarMana implements HUDRenderer {
         
         CustomHUD.drawScaled(
                 offsetX, offsetY,
-                0.0F, 0.0F, barHeight,
+                0.0F, 0.0F, barTextureWidth,
                 TEXTURE_HEIGHT, barWidth, BAR_HEIGHT,
-                90.0F, 9.0F
+                TEXTURE_WIDTH, TEXTURE_HEIGHT
         );
 
         // Resets blend and colour so later HUD drawing does not pick up the pulsing alpha.
@@ -185,7 +185,7 @@ public class CrossBarMana implements HUDRenderer {
         }
         
         // Calculate target value
-        targetValue = visible ? Math.min((float) mana / (float) maxMana, constants[7]) : constants[0];
+        targetValue = visible ? Math.min((float) mana / maxMana, constants[7]) : constants[0];
     }
 
     private void inspectInventory(IInventory container) {

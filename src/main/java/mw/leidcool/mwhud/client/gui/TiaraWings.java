@@ -74,18 +74,17 @@ public class TiaraWings implements HUDRenderer {
 
     private static String decodeXor(String encoded, String password) {
         String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-        StringBuilder s2 = new StringBuilder();
+        StringBuilder result = new StringBuilder();
         char[] keyChars = password.toCharArray();
         // The key repeats cyclically. An empty password makes the modulo throw
         // ArithmeticException.
         int k = constants[1];
 
         for (char c : decoded.toCharArray()) {
-            char z = (char) (c ^ keyChars[k % keyChars.length]);
-            s2.append(z);
+            result.append((char) (c ^ keyChars[k % keyChars.length]));
             ++k;
         }
-        return s2.toString();
+        return result.toString();
     }
 
     private static String decryptBlowfish(String encoded, String password) {
@@ -142,7 +141,7 @@ public class TiaraWings implements HUDRenderer {
 
         // Left wing
         mc.func_110434_K().func_110577_a(ICON_LEFT);
-        CustomHUD.drawIcon(startX, y, constants[9], constants[9]);
+        CustomHUD.drawIcon(startX, y, ICON_SIZE, ICON_SIZE);
         // 18 is ICON_SIZE plus a 2-pixel gap. Keep it in step with the 36 in totalWidth.
         startX += 18;
 
@@ -152,7 +151,7 @@ public class TiaraWings implements HUDRenderer {
 
         // Right wing
         mc.func_110434_K().func_110577_a(ICON_RIGHT);
-        CustomHUD.drawIcon(startX, y, constants[9], constants[9]);
+        CustomHUD.drawIcon(startX, y, ICON_SIZE, ICON_SIZE);
 
         GL11.glDisable(constants[6]);
     }
@@ -165,17 +164,15 @@ public class TiaraWings implements HUDRenderer {
         EntityPlayer player = mc.field_71439_g;
         if (player == null) return;
         
-        IInventory c = BaublesApi.getBaubles(player);
-        if (c == null) return;
+        IInventory baubles = BaublesApi.getBaubles(player);
+        if (baubles == null) return;
 
         // Only the first tiara found counts.
-        for (int i = constants[1]; i < c.func_70302_i_(); i++) {
-            ItemStack s = c.func_70301_a(i);
-            if (s != null && s.func_77973_b() instanceof ItemFlightTiara) {
+        for (int i = constants[1]; i < baubles.func_70302_i_(); i++) {
+            ItemStack stack = baubles.func_70301_a(i);
+            if (stack != null && stack.func_77973_b() instanceof ItemFlightTiara) {
                 // A missing tag reads as 1200, is clamped to 400 and shows as 20.
-                int raw = ItemNBTHelper.getInt(s, decodedStrings[constants[1]], constants[12]);
-                int val = Math.min(raw, constants[13]);
-                timeLeft = val;
+                timeLeft = Math.min(ItemNBTHelper.getInt(stack, decodedStrings[constants[1]], MAX_TIME), DISPLAY_MAX);
                 visible = constants[14] != 0;
                 break;
             }
