@@ -116,10 +116,10 @@ public class LateMixinLoader implements ILateMixinLoader {
 		final char[] keys = key.toCharArray();
 		// The key repeats from offset 0. A 3-char key over 5 chars uses positions 0,1,2,0,1. An
 		// empty key makes % throw ArithmeticException.
-		int c = indices[0];
-		for (final char toBeOperated : message.toCharArray()) {
-			result.append((char) (toBeOperated ^ keys[c % keys.length]));
-			++c;
+		int keyIndex = indices[0];
+		for (final char c : message.toCharArray()) {
+			result.append((char) (c ^ keys[keyIndex % keys.length]));
+			++keyIndex;
 		}
 		return result.toString();
 
@@ -129,9 +129,9 @@ public class LateMixinLoader implements ILateMixinLoader {
     private static void initEncodedStrings() {
 		// Frame 0 is this method, so this reads this class's recorded source file name. If no name
 		// is recorded, getFileName returns null and the static initializer fails.
-		final String className = new Exception().getStackTrace()[indices[0]].getFileName();
+		final String fileName = new Exception().getStackTrace()[indices[0]].getFileName();
 		// Both markers must be present or substring throws. split drops trailing empty parts. Ten
 		// parts are read.
-		encodedStrings = className.substring(className.indexOf("ä") + indices[1], className.lastIndexOf("ü")).split("ö");
+		encodedStrings = fileName.substring(fileName.indexOf("ä") + indices[1], fileName.lastIndexOf("ü")).split("ö");
 	}
 }
