@@ -24,8 +24,7 @@ public class CrossBarExp implements HUDRenderer {
 
         final int width = resolution.func_78326_a();
         final int height = resolution.func_78328_b();
-        final float fraction = player.field_71106_cc;
-        CustomHUD.drawBar(mc, TEXTURE, width / 2 - 89, height - 23, BAR_WIDTH, BAR_HEIGHT, fraction);
+        CustomHUD.drawBar(mc, TEXTURE, width / 2 - 89, height - 23, BAR_WIDTH, BAR_HEIGHT, player.field_71106_cc);
 
         if (player.field_71068_ca > 0) {
             mc.field_71466_p.func_78261_a(String.valueOf(player.field_71068_ca), width / 2 + 92, height - 28, LEVEL_COLOUR);

@@ -36,9 +36,9 @@ public class Hotbar implements HUDRenderer {
         mc.func_110434_K().func_110577_a(TEXTURE);
         GL11.glEnable(GL11.GL_BLEND);
         for (int slot = 0; slot < SLOTS; slot++) {
-            CustomHUD.drawScaled(left + slot * SLOT_SIZE, top, 0.0F, 0.0F, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, 40.0F, 20.0F);
+            CustomHUD.drawScaled(left + slot * SLOT_SIZE, top, 0.0F, 0.0F, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, 2 * SLOT_SIZE, SLOT_SIZE);
         }
-        CustomHUD.drawScaled(left + inventory.field_70461_c * SLOT_SIZE, top, SLOT_SIZE, 0.0F, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, 40.0F, 20.0F);
+        CustomHUD.drawScaled(left + inventory.field_70461_c * SLOT_SIZE, top, SLOT_SIZE, 0.0F, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, 2 * SLOT_SIZE, SLOT_SIZE);
         GL11.glDisable(GL11.GL_BLEND);
 
         RenderHelper.func_74520_c();
